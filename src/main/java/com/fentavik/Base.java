@@ -20,6 +20,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.fentavik.tower.tower;
+
+import com.android.vending.billing.InAppBilling;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
@@ -32,7 +36,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,6 +192,12 @@ public class Base {
 		}
 		return false;
 	} 
+
+	public static void android_msgbox(String title, String txt){
+		msg_title = title;
+		msg_txt = txt;
+		handle_box.sendEmptyMessage(1);
+	}
 
 	public static void is_comment(){
         mHandler.sendEmptyMessage(1);
@@ -419,6 +431,76 @@ public class Base {
 		}
 	}
 	
+
+	public class Fiap implements tower.LifeCycle {
+		private InAppBilling billing;
+
+		public void android_pay(final int payIndex) {
+			billing.purchase(mActivity, _skus[payIndex - 1], get_order_id(), new InAppBilling.Listener() {
+				@Override
+				public void onPurchaseFinished(boolean paid) {
+					if (paid) {
+						pay(payIndex);
+					}
+				}
+			});
+		}
+
+		public String get_price(int money) {
+			return NumberFormat.getCurrencyInstance().format(money);
+		}
+
+		public int android_operator() {
+			String op = ((TelephonyManager) mActivity
+					.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
+			if (Arrays.asList("46000", "46002", "46004", "46007", "46008").contains(op)) {
+				return 1;
+			} else if (Arrays.asList("46001", "46006", "46009").contains(op)) {
+				return 2;
+			} else if (Arrays.asList("46003", "46005", "46011").contains(op)) {
+				return 3;
+			}
+			return 0;
+		}
+
+		public void android_moregames() {
+			Base.this.android_moregames();
+		}
+
+		@Override
+		public void Create() {
+			billing = new InAppBilling(mActivity);
+		}
+
+		@Override
+		public void Start() {
+		}
+
+		@Override
+		public void Restart() {
+		}
+
+		@Override
+		public void Resume() {
+		}
+
+		@Override
+		public void Pause() {
+		}
+
+		@Override
+		public void Stop() {
+		}
+
+		@Override
+		public void Destory() {
+			billing.dispose();
+		}
+
+		@Override
+		public void ActivityResult(int requestCode, int resultCode, Intent data) {
+		}
+	}
 	 
 	public static void commentOver(){
 		comment();

@@ -13,6 +13,7 @@ public class Fentavik{
 	}
 	
 	public static void c2d_msgbox( String captionText,String content ){
+		Base.android_msgbox(captionText, content);
 	}
 
 	public static String c2d_get_serial(){
@@ -41,7 +42,7 @@ public class Fentavik{
 	}
 
 	public static void c2d_exit_game(){
-		Base.android_exit();
+		Base.mHandler.sendEmptyMessage(0);
 	}
 
 	public static void c2d_pay(int payIndex){
@@ -86,7 +87,7 @@ public class Fentavik{
 	}
 		
 	public static String c2d_get_only_id(){
-		return null;
+		return Base.android_get_only_id();
 	}
 
 	public static int c2d_get_cando_sns(){

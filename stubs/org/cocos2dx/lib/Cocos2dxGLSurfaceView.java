@@ -1,0 +1,17 @@
+// Stand-in for the Cocos2d-x engine's Java side: the game's GL view. Draws nothing.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+	}
+
+	public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
+	}
+
+	public void setTextField(Cocos2dxEditText editText) {
+	}
+}
