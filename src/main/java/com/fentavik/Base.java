@@ -255,11 +255,12 @@ public class Base {
 	}
 
 	public static String getData(Context context, String path){
+        HttpURLConnection conn = null;
         try {  
             URL url = new URL(path);//把字符串转换为URL请求地址
             
             //开始请求网络连接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();//打开连接
+            conn = (HttpURLConnection) url.openConnection();//打开连接
             conn.setConnectTimeout(10 * 1000);//连接超过10秒为超时
             conn.setRequestMethod("GET");//获取服务器数据，使用GET请求
                         
@@ -286,7 +287,11 @@ public class Base {
             return new String(data);
         } catch (Exception e) {
             e.printStackTrace();  
-        }  
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
         return null;
     }  
 
