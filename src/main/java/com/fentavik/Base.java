@@ -82,7 +82,7 @@ public class Base {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		 return v == null?"":((v.equals(""))?"":v);
+		 return v == null?"":v;
 	}
 
 	public static String android_get_game_version(){
@@ -91,7 +91,7 @@ public class Base {
 			v = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(),
 					0).versionName;
 		} catch (Exception e) {}
-		 return v == null?"":((v.equals(""))?"":v);
+		 return v == null?"":v;
 	}
 
 	public static String android_get_only_id(){
@@ -119,7 +119,7 @@ public class Base {
 		 } catch (Exception e) {
 			 }
 
-		return v == null?"":((v.equals(""))?"":v);
+		return v == null?"":v;
 	}
 	public class BA_dialog {
         private ProgressDialog dialog;

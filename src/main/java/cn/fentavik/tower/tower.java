@@ -246,8 +246,6 @@ public class tower extends Cocos2dxActivity{
 		}
 		if(the_preference==null) {
 			the_preference="";
-		}else{
-			if(the_preference.equals("")) the_preference="";
 		}
 		return the_preference;
 	}
