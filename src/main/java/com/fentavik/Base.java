@@ -51,9 +51,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
 
 @SuppressLint("HandlerLeak")
@@ -108,14 +106,10 @@ public class Base {
 	public static String android_get_umeng_channel() {
 		String v = "";
 		try {
-			String channel = "";
-
-
 				ApplicationInfo appInfo = mActivity
 					.getPackageManager().getApplicationInfo(mActivity.getPackageName(),
 						PackageManager.GET_META_DATA);
-				channel = appInfo.metaData.getString("UMENG_CHANNEL");
-			v = channel;
+			v = appInfo.metaData.getString("UMENG_CHANNEL");
 		 } catch (Exception e) {
 			 }
 
@@ -140,9 +134,7 @@ public class Base {
 	static String msg_title = "";
 	static String msg_txt = "";
 	public static long get_round(int a, int b) {
-
-		long s = Math.round(Math.random() * (b - a) + a);
-		return s;
+		return Math.round(Math.random() * (b - a) + a);
 	}
 
     public static boolean is_can_internet(Activity act){
@@ -225,8 +217,7 @@ public class Base {
 	public static String get_order_id() {
 		long t = get_round(1111, 9999);
 		long roud = get_round(1111, 9999);
-		String orderid = android_get_umeng_channel() + "_" + t + System.currentTimeMillis() + roud;
-		return orderid;
+		return android_get_umeng_channel() + "_" + t + System.currentTimeMillis() + roud;
 	}
 
 	public static String md5(String string) {
@@ -560,7 +551,6 @@ public class Base {
 		        HttpEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
 		        request.setEntity(entity);
 		        
-		        HttpParams httpParameters = new BasicHttpParams();
 		        HttpClient client = new DefaultHttpClient();  
 		        
 		        HttpConnectionParams.setSoTimeout(client.getParams(), t);
@@ -615,7 +605,6 @@ public class Base {
 		        HttpEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
 		        request.setEntity(entity);
 		        
-		        HttpParams httpParameters = new BasicHttpParams();
 		        HttpClient client = new DefaultHttpClient();  
 		        
 		        HttpConnectionParams.setSoTimeout(client.getParams(), t);
