@@ -200,7 +200,7 @@ public class tower extends Cocos2dxActivity{
 		// skipped.
 		String channel="";
 		try {
-			channel=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, 0).getString("channel", "no");
+			channel=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, Context.MODE_PRIVATE).getString("channel", "no");
 		} catch (Exception e) {
 		}
 		
@@ -219,7 +219,7 @@ public class tower extends Cocos2dxActivity{
 			FlurryAgent.logEvent("Channel info ", params);
 			
 			try {
-				SharedPreferences.Editor editor=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, 0).edit();
+				SharedPreferences.Editor editor=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, Context.MODE_PRIVATE).edit();
 				editor.putString("channel", "yes");
 				editor.commit();
 			} catch (Exception e) {
@@ -240,7 +240,7 @@ public class tower extends Cocos2dxActivity{
 	public String read_preferences(){
 		String the_preference="";
 		try {
-			SharedPreferences mys=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, 0);
+			SharedPreferences mys=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, Context.MODE_PRIVATE);
 			the_preference=mys.getString("quicklunch", "none");
 		} catch (Exception e) {
 		}
@@ -252,7 +252,7 @@ public class tower extends Cocos2dxActivity{
 
 	public void write_preferences(String data){
 		try {
-			SharedPreferences.Editor editor=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, 0).edit();
+			SharedPreferences.Editor editor=this.getSharedPreferences(this.getPackageManager().getPackageInfo(this.getPackageName(),0).packageName, Context.MODE_PRIVATE).edit();
 			editor.putString("quicklunch", data);
 			editor.commit();
 		} catch (Exception e) {
