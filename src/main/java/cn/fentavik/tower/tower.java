@@ -110,7 +110,7 @@ public class tower extends Cocos2dxActivity{
 		
 		super.onCreate(savedInstanceState);
 		
-		// finish() does not return, so the shortcut and Base setup below still run on devices
+		// finish() returns at once, so the shortcut and Base setup below still run on devices
 		// without GLES 2.0.
 		if (detectOpenGLES20()) {
 			// set the package name
